@@ -32,7 +32,7 @@ import elnoza.istatus.R;
 public class VideoLatest extends Fragment {
     ListView lst_videopopular;
     ArrayList<VideoDetail> videoDetails = new ArrayList<>();
-    private VideoPopular.OnFragmentInteractionListener mListener;
+    private OnFragmentInteractionListener mListener;
     private ProgressDialog pDialog;
     GsonUtils gsonUtils;
     VideoListAdapter popularVideoAdapter;
@@ -95,7 +95,7 @@ public class VideoLatest extends Fragment {
         super.onAttach(context);
         // The host activity must implement OnFragmentInteractionListener, or attaching throws.
         if (context instanceof OnFragmentInteractionListener) {
-            mListener = (VideoPopular.OnFragmentInteractionListener) context;
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

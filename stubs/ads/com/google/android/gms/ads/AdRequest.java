@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google's ads library, which is not served here: an ad request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
