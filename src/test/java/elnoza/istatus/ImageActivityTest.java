@@ -1,18 +1,14 @@
 package elnoza.istatus;
 
-import static elnoza.istatus.StatusServerProcess.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StatusServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        StatusServerProcess.stop();
-    }
+public class ImageActivityTest extends WithStatusServer {
 
     private static ListView loadedList(ImageActivity activity) throws InterruptedException {
         ListView list = activity.findViewById(R.id.list_image);

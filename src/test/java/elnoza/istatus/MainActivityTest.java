@@ -1,31 +1,18 @@
 package elnoza.istatus;
 
-import static elnoza.istatus.StatusServerProcess.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.ActionBar;
 import android.widget.ListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StatusServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        StatusServerProcess.stop();
-    }
+public class MainActivityTest extends WithStatusServer {
 
     @Test
     public void homeShowsTheLatestVideosAndOpensBothLists() throws Exception {

@@ -1,6 +1,6 @@
 package elnoza.istatus;
 
-import static elnoza.istatus.StatusServerProcess.waitFor;
+import static elnoza.istatus.WithStatusServer.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;

@@ -15,23 +15,23 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host: Robolectric creates MainActivity, with the status server from stubs/
  * answering, and this prints what the home screen shows once the latest videos have loaded.
- * Run it with: mvn -q test -Dtest=Start
+ * Run it with: mvn -q -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void home() throws Exception {
-        StatusServerProcess.start();
+        WithStatusServer.start();
         try {
             MainActivity home = Robolectric.setupActivity(MainActivity.class);
             ListView latest = home.findViewById(R.id.fragment_latest);
-            StatusServerProcess.waitFor(() -> latest.getCount() > 0);
+            WithStatusServer.waitFor(() -> latest.getCount() > 0);
             shadowOf(latest).populateItems();
             System.out.println("== " + home.getTitle());
             print(home.getWindow().getDecorView().findViewById(android.R.id.content), "");
         } finally {
-            StatusServerProcess.stop();
+            WithStatusServer.stop();
         }
     }
 

@@ -1,6 +1,5 @@
 package elnoza.istatus;
 
-import static elnoza.istatus.StatusServerProcess.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StatusServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        StatusServerProcess.stop();
-    }
+public class VideoActivityTest extends WithStatusServer {
 
     @Test
     public void listsTheFirstTenOfTheTwelveVideosAndPlaysATappedOne() throws Exception {

@@ -5,20 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the status server from stubs/ on the data folder beside it, as its README command does, and
- * lets the main looper run while the app waits on it.
+ * Runs the status server from stubs/ on the data folder beside it, as its README command does, for
+ * the test classes that extend this, and lets the main looper run while the app waits on it.
  */
-final class StatusServerProcess {
+public abstract class WithStatusServer {
     private static Process server;
 
-    static void start() throws Exception {
+    @BeforeClass
+    public static void start() throws Exception {
         server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "stubs/server/StatusServer.java").redirectErrorStream(true)
                 .redirectOutput(new File("target/status-server.log")).start();
@@ -28,7 +33,8 @@ final class StatusServerProcess {
         }
     }
 
-    static void stop() throws InterruptedException {
+    @AfterClass
+    public static void stop() throws InterruptedException {
         server.destroy();
         server.waitFor();
     }
@@ -46,7 +52,7 @@ final class StatusServerProcess {
         long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);
         }
     }
