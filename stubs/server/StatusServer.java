@@ -49,6 +49,7 @@ public class StatusServer {
     static void answer(HttpExchange exchange, Path data) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String files = exchange.getRequestHeaders().getFirst("Host") + FILES;
+        String name = path.startsWith(FILES) ? path.substring(FILES.length()) : null;
         if (path.equals("/whatsappstatus/get_image_byCategory.php")) {
             send(exchange, 200, "application/json", entries(data.resolve("images.tsv"), "image_status", files, 1, Integer.MAX_VALUE));
         } else if (path.equals("/whatsappstatus/get_video_byCategory.php")) {
@@ -56,9 +57,8 @@ public class StatusServer {
             int start = Integer.parseInt(form.getOrDefault("start", "1"));
             int end = Integer.parseInt(form.getOrDefault("end", String.valueOf(Integer.MAX_VALUE)));
             send(exchange, 200, "application/json", entries(data.resolve("videos.tsv"), "video_status", files, start, end));
-        } else if (path.startsWith(FILES) && !path.substring(FILES.length()).contains("/")
-                && Files.isRegularFile(data.resolve(path.substring(FILES.length())))) {
-            Path file = data.resolve(path.substring(FILES.length()));
+        } else if (name != null && !name.contains("/") && Files.isRegularFile(data.resolve(name))) {
+            Path file = data.resolve(name);
             String type = Files.probeContentType(file);
             send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
         } else {
@@ -71,9 +71,10 @@ public class StatusServer {
         List<String> lines = Files.readAllLines(tsv, StandardCharsets.UTF_8);
         String[] keys = lines.get(0).split("\t");
         StringBuilder json = new StringBuilder("{\"").append(key).append("\":[");
-        for (int i = Math.max(start, 1); i <= Math.min(end, lines.size() - 1); i++) {
+        int first = Math.max(start, 1);
+        for (int i = first; i <= Math.min(end, lines.size() - 1); i++) {
             String[] values = lines.get(i).split("\t");
-            json.append(i > Math.max(start, 1) ? ",{" : "{");
+            json.append(i > first ? ",{" : "{");
             for (int k = 0; k < keys.length; k++) {
                 String value = keys[k].endsWith("_url") ? files + values[k] : values[k];
                 json.append(k > 0 ? "," : "").append(quote(keys[k])).append(':').append(quote(value));
