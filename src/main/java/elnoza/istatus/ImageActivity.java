@@ -90,8 +90,8 @@ public class ImageActivity extends BaseActivity {
         pDialog = new ProgressDialog(ImageActivity.this);
         pDialog.setMessage("Loading Images ... Please wait");
         pDialog.setIndeterminate(false);
-        // The user cannot close this dialog, so it stays up until parseResponse or onFailure
-        // dismisses it.
+        // The user cannot close this dialog, so it stays up until parseResponse, onSuccess or
+        // onFailure dismisses it.
         pDialog.setCancelable(false);
         pDialog.show();
         //creating the asynchttpclient object
@@ -103,8 +103,11 @@ public class ImageActivity extends BaseActivity {
             client.get("http://www.status-api.example/whatsappstatus/get_image_byCategory.php", new BaseJsonHttpResponseHandler<MyImage>() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, MyImage response) {
-                    // response is null when the body was empty or could not be parsed
-                    if (response != null) {
+                    // A 204 answer comes here without parseResponse.
+                    pDialog.dismiss();
+                    // response is null when the body was empty or could not be parsed, and its
+                    // list is null when the answer has no list key
+                    if (response != null && response.getImageStatus() != null) {
                         // addAll appends, so calling Webservice() again without clearing the list
                         // repeats the entries.
                         imageDetails.addAll(response.getImageStatus());

@@ -91,8 +91,8 @@ public class VideoActivity extends BaseActivity {
         pDialog = new ProgressDialog(VideoActivity.this);
         pDialog.setMessage("Loading Videos ... Please wait");
         pDialog.setIndeterminate(false);
-        // The user cannot close this dialog, so it stays up until parseResponse or onFailure
-        // dismisses it.
+        // The user cannot close this dialog, so it stays up until parseResponse, onSuccess or
+        // onFailure dismisses it.
         pDialog.setCancelable(false);
         pDialog.show();
         //Create an asynchttp client instance
@@ -113,8 +113,11 @@ public class VideoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode,Header[] headers,String rawJsonResponse,Videos response) {
                     //set the videos inside the listadapater
-                    // response is null when the body was empty or could not be parsed
-                    if (response != null) {
+                    // A 204 answer comes here without parseResponse.
+                    pDialog.dismiss();
+                    // response is null when the body was empty or could not be parsed, and its
+                    // list is null when the answer has no list key
+                    if (response != null && response.getVideoStatus() != null) {
                         // addAll appends, so a second call without clearing the list repeats the
                         // first ten videos.
                         videoDetails.addAll(response.getVideoStatus());

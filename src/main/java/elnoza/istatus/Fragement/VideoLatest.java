@@ -116,13 +116,14 @@ public class VideoLatest extends Fragment {
 
 
     /**
-     * Posts start 1 and end 10, and keeps a progress dialog up until the response is parsed.
+     * Posts start 1 and end 10, and keeps a progress dialog up until the response is parsed or the
+     * request ends without a body to parse.
      */
     public void Webservice() {
         pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading News ... Please wait");
         pDialog.setIndeterminate(false);
-        // Not cancelable, so it stays up until parseResponse dismisses it.
+        // Not cancelable, so it stays up until parseResponse, onSuccess or onFailure dismisses it.
         pDialog.setCancelable(false);
         pDialog.show();
         AsyncHttpClient client = new AsyncHttpClient();
@@ -136,6 +137,8 @@ public class VideoLatest extends Fragment {
                     new BaseJsonHttpResponseHandler<Videos>() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Videos response) {
+                            // A 204 answer comes here without parseResponse.
+                            pDialog.dismiss();
                             // parseResponse yields null for an empty or unparsable body
                             if (response != null && response.getVideoStatus() != null) {
                                 // Items are appended, not replaced, so each successful response
@@ -150,13 +153,13 @@ public class VideoLatest extends Fragment {
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Videos errorResponse) {
-
+                            // A failure without a body, such as no connection, skips parseResponse.
+                            pDialog.dismiss();
                         }
 
                         @Override
                         protected Videos parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
-                            // Dismissed first, so the dialog closes on success, on failure and on
-                            // parse errors alike.
+                            // Dismissed first, so the dialog closes on parse errors too.
                             pDialog.dismiss();
                             // Failure bodies are never parsed and yield null.
                             if (!isFailure)
