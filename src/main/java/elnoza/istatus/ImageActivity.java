@@ -74,7 +74,7 @@ public class ImageActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Display the Image list
-        lstImage = (ListView) findViewById(R.id.list_image);
+        lstImage = findViewById(R.id.list_image);
         gsonUtils = GsonUtils.getInstance();
         // Starts from an empty list, because each Webservice() call appends to it.
         imageDetails.clear();

@@ -75,7 +75,7 @@ public class VideoActivity extends BaseActivity {
         });
 
         //Display video list
-        lst_videopopular= (ListView) findViewById(R.id.list_video_latest);
+        lst_videopopular= findViewById(R.id.list_video_latest);
         gsonUtils = GsonUtils.getInstance();
         // Starts from an empty list, because each Webservice() call appends to it.
         videoDetails.clear();

@@ -16,7 +16,7 @@ public class VideoplayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoplayer);
         ((TextView) findViewById(R.id.txt_videoname)).setText(getIntent().getStringExtra("videoname"));
-        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
         // The server's urls come without their scheme, as in the list adapters.
         videoView.setVideoURI(Uri.parse("http://" + getIntent().getStringExtra("videourl")));
         videoView.start();

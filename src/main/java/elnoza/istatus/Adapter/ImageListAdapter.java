@@ -46,7 +46,7 @@ public class ImageListAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Returns the position boxed as an Integer, not the ImageStatus, so callers must index
         // imageDetails themselves.
-        return (Object) position;
+        return position;
     }
 
     @Override
@@ -119,9 +119,9 @@ public class ImageListAdapter extends BaseAdapter {
          */
         public static ViewHolder create(LinearLayout rootView) {
             // Looks up the row's views once, so getView does not search the layout on every bind.
-            ImageView videoimage = (ImageView) rootView.findViewById(R.id.img_video);
-            TextView user_name = (TextView) rootView.findViewById(R.id.txtUsername);
-            ImageButton btn_downlaod= (ImageButton) rootView.findViewById(R.id.btn_download);
+            ImageView videoimage = rootView.findViewById(R.id.img_video);
+            TextView user_name = rootView.findViewById(R.id.txtUsername);
+            ImageButton btn_downlaod= rootView.findViewById(R.id.btn_download);
             return new ViewHolder(rootView, videoimage, user_name,btn_downlaod);
         }
     }

@@ -45,7 +45,7 @@ public class VideoListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // Returns the position boxed as an Integer, not the VideoDetail.
-        return (Object)i;
+        return i;
     }
 
     @Override
@@ -115,9 +115,9 @@ public class VideoListAdapter extends BaseAdapter {
          * Finds the row's views once and keeps them for reuse when the row is recycled.
          */
         public static ViewHolder create(LinearLayout rootView) {
-            ImageView imgVideo = (ImageView) rootView.findViewById(R.id.img_video);
-            TextView txtUsername = (TextView) rootView.findViewById(R.id.txtUsername);
-            ImageButton btnShare = (ImageButton) rootView.findViewById(R.id.btnShare);
+            ImageView imgVideo = rootView.findViewById(R.id.img_video);
+            TextView txtUsername = rootView.findViewById(R.id.txtUsername);
+            ImageButton btnShare = rootView.findViewById(R.id.btnShare);
             return new ViewHolder(rootView, imgVideo, txtUsername,btnShare);
         }
     }

@@ -69,7 +69,7 @@ public class VideoLatest extends Fragment {
         // to videoDetails at that time.
         Webservice();
         popularVideoAdapter = new VideoListAdapter(getActivity(), firstList);
-        lst_videopopular = (ListView) view.findViewById(R.id.list_video_latest);
+        lst_videopopular = view.findViewById(R.id.list_video_latest);
         lst_videopopular.setAdapter(popularVideoAdapter);
         // parseResponse reads gsonUtils, so it must be set before the response body is parsed.
         gsonUtils = GsonUtils.getInstance();
