@@ -58,9 +58,9 @@ public class ImageActivity extends BaseActivity {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Create ad request.
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         //Load the interstitial ads
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(adRequest);
         // Shows the interstitial as soon as it finishes loading, so it can appear while the image
         // list is still loading.
         interstitial.setAdListener(new AdListener() {

@@ -96,19 +96,19 @@ public class VideoActivity extends BaseActivity {
         pDialog.setCancelable(false);
         pDialog.show();
         //Create an asynchttp client instance
-        AsyncHttpClient client1 = new AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         //Set the request parameter
-        RequestParams params1 = new RequestParams();
+        RequestParams params = new RequestParams();
         // The range is fixed at 1 to 10 on every call, and the start and limit fields are not read
         // here.
-        params1.put("start", 1);
-        params1.put("end", 10);
+        params.put("start", 1);
+        params.put("end", 10);
         try {
             //set the connection timeout
-            client1.setConnectTimeout(50000);
+            client.setConnectTimeout(50000);
             // Sent as a form POST so the start and end parameters go in the body, unlike the GET
             // used for images.
-            client1.post("http://www.status-api.example/whatsappstatus/get_video_byCategory.php", params1, new BaseJsonHttpResponseHandler<Videos>() {
+            client.post("http://www.status-api.example/whatsappstatus/get_video_byCategory.php", params, new BaseJsonHttpResponseHandler<Videos>() {
                 //onsuccess method for response fter the web service call success
                 @Override
                 public void onSuccess(int statusCode,Header[] headers,String rawJsonResponse,Videos response) {

@@ -87,8 +87,6 @@ public class ImageListAdapter extends BaseAdapter {
             }
         });
 
-        Object item = getItem(position);
-
         return vh.rootView;
     }
 

@@ -53,8 +53,7 @@ public class VideoLatest extends Fragment {
      * @return A new instance of fragment VideoLatest.
      */
     public static VideoLatest newInstance(String param1, String param2) {
-        VideoLatest fragment = new VideoLatest();
-        return fragment;
+        return new VideoLatest();
     }
 
     @Override
@@ -168,9 +167,7 @@ public class VideoLatest extends Fragment {
                                     // JSON, so both yield null.
                                     if (!rawJsonData.isEmpty()) {
 
-                                        Videos videopojo = gsonUtils.getGson()
-                                                .fromJson(rawJsonData, Videos.class);
-                                        return videopojo;
+                                        return gsonUtils.getGson().fromJson(rawJsonData, Videos.class);
                                     }
                                 } catch (Exception ignored) {
                                 }
